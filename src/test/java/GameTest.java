@@ -30,6 +30,7 @@ public class GameTest {
 
 		phone.midlet.destroy();
 		assertTrue(phone.ended());
+		phone.midlet.pauseApp(); // the phone's own class loader would end the loop's thread; this one does not
 	}
 
 	@Test
