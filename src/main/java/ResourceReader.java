@@ -63,7 +63,7 @@ final public class ResourceReader {
 						found = true;
 
 						byte[] resourcePack = new byte[length[i]];
-						datas.read(resourcePack, 0, length[i]);
+						datas.readFully(resourcePack, 0, length[i]);
 						res[j] = resourcePack;
 					}
 
