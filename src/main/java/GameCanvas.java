@@ -91,14 +91,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		g.drawImage(images.loadImage("/frame/0.png"), 0, 0, 0);
-		g.drawImage(images.loadImage("/txt/0.png"), 120, 40, 17);
+		g.drawImage(images.loadImage("/txt/0.png"), 120, 40, Graphics.HCENTER | Graphics.TOP);
 
 		for (int i = 0; i < menuItems.length; i++) {
 			int y = 120 + i * 40;
 
 			g.drawImage(images.loadImage("/icon/" + i + ".png"), 64, y, 0);
 			g.setColor(i == menuIndex ? 14614564 : 16777215);
-			g.drawString(menuItems[i], 120, y, 17);
+			g.drawString(menuItems[i], 120, y, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 

@@ -120,7 +120,7 @@ public final class RecommendScreen {
       g.drawImage(this.cardImages[this.selectedIndex], 240 - cardWidth >> 1, 40, 0);
 
       for(int line = 0; line < this.titles[this.selectedIndex].length; ++line) {
-         g.drawString(this.titles[this.selectedIndex][line], 120, cardHeight + 8 + 40 + this.canvas.resources.lineSpacing * line, 17);
+         g.drawString(this.titles[this.selectedIndex][line], 120, cardHeight + 8 + 40 + this.canvas.resources.lineSpacing * line, Graphics.HCENTER | Graphics.TOP);
       }
 
       if (!this.exitMode) {
@@ -158,11 +158,11 @@ public final class RecommendScreen {
       int tipOffset = this.lineHeight << 1;
       g.drawString(this.tipText, this.tipX, 320 - tipOffset, 0);
       g.setColor(16777215);
-      g.drawString("免费下载", 2, 319, 36);
+      g.drawString("免费下载", 2, 319, Graphics.LEFT | Graphics.BOTTOM);
       if (this.exitMode) {
-         g.drawString("退出", 238, 319, 40);
+         g.drawString("退出", 238, 319, Graphics.RIGHT | Graphics.BOTTOM);
       } else {
-         g.drawString("返回菜单", 238, 319, 40);
+         g.drawString("返回菜单", 238, 319, Graphics.RIGHT | Graphics.BOTTOM);
       }
 
    }
