@@ -69,19 +69,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	private void animate() {
-		RecommendScreen screen = recommend;
+		recommend.animTick = (recommend.animTick + 1) % 6;
 
-		screen.animTick = (screen.animTick + 1) % 6;
-
-		if (++screen.progress > screen.progressMax) {
-			screen.selectedIndex = (screen.selectedIndex + 1) % screen.itemCount;
-			screen.progress = 0;
+		if (++recommend.progress > recommend.progressMax) {
+			recommend.selectedIndex = (recommend.selectedIndex + 1) % recommend.itemCount;
+			recommend.progress = 0;
 		}
 
-		screen.tipX -= 4;
+		recommend.tipX -= 4;
 
-		if (screen.tipX < screen.barX)
-			screen.tipX = 240;
+		if (recommend.tipX < recommend.barX)
+			recommend.tipX = 240;
 	}
 
 	protected void paint(Graphics g) {

@@ -27,7 +27,6 @@ public final class RecommendScreen {
       this.canvas = canvas;
       // The ticker starts one tip-text width to the left, measured with a full-width character.
       this.barX = -this.tipText.length() * canvas.font.charWidth('我');
-      canvas.font.charWidth('我');
       this.lineHeight = canvas.font.getHeight();
    }
 
@@ -50,9 +49,8 @@ public final class RecommendScreen {
             // Images 0-2 are cards, 3-5 icons, 6-8 highlighted icons, 9-10 arrows and 11 the bar
             // frame. 12 and 13 are buttons.
             this.cardImages = new Image[12];
-            int count = this.cardImages.length;
 
-            for(int i = 0; i < count; ++i) {
+            for(int i = 0; i < this.cardImages.length; ++i) {
                this.cardImages[i] = Image.createImage("/tuijian/" + i + ".png");
             }
          }

@@ -2,17 +2,6 @@ import java.io.DataInputStream;
 
 final public class ResourceReader {
 
-	static {
-		short[] table = { 0, 4, 8, 13, 17, 22, 26, 31, 35, 40, 44, 48, 53, 57,
-				61, 66, 70, 74, 79, 83, 87, 91, 95, 100, 104, 108, 112, 116,
-				120, 124, 127, 131, 135, 139, 143, 146, 150, 154, 157, 161,
-				164, 167, 171, 174, 177, 181, 184, 187, 190, 193, 196, 198,
-				201, 204, 207, 209, 212, 214, 217, 219, 221, 223, 226, 228,
-				230, 232, 233, 235, 237, 238, 240, 242, 243, 244, 246, 247,
-				248, 249, 250, 251, 252, 252, 253, 254, 254, 255, 255, 255,
-				255, 255, 256 };
-	}
-
 	/**
 	 * Reads the requested entries from a packed resource file. The pack
 	 * starts with the entry count, a comma-terminated list of entry names
@@ -35,9 +24,6 @@ final public class ResourceReader {
 
 			int n = 0;
 			int offset = 0;
-
-			int byteLoaded = 0;
-			int currentByte = 0;
 
 			// Only comma-terminated names are taken, so text after the last comma is ignored.
 			// Entry i's name pairs with entry i's length and data.
