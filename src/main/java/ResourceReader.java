@@ -48,9 +48,9 @@ final public class ResourceReader {
 					if (filenames[i].equals(names[j])) {
 						found = true;
 
-						byte[] resourcePack = new byte[length[i]];
-						datas.readFully(resourcePack, 0, length[i]);
-						res[j] = resourcePack;
+						byte[] entry = new byte[length[i]];
+						datas.readFully(entry, 0, length[i]);
+						res[j] = entry;
 					}
 
 				if (!found)
