@@ -78,7 +78,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		recommend.tipX -= 4;
 
-		if (recommend.tipX < recommend.barX)
+		if (recommend.tipX < recommend.tipMinX)
 			recommend.tipX = 240;
 	}
 

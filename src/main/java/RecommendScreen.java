@@ -17,7 +17,7 @@ public final class RecommendScreen {
    private String tipText = "温馨提示：免费下载（不含通信费），游戏过程中会收取部分功能费，具体资费游戏中会提示确认！";
    int tipX = 240;
    int padding = 4;
-   int barX;
+   int tipMinX;
    private int lineHeight;
    boolean exitMode = false;
    int spareA;
@@ -26,7 +26,7 @@ public final class RecommendScreen {
    public RecommendScreen(GameCanvas canvas) {
       this.canvas = canvas;
       // The ticker starts one tip-text width to the left, measured with a full-width character.
-      this.barX = -this.tipText.length() * canvas.font.charWidth('我');
+      this.tipMinX = -this.tipText.length() * canvas.font.charWidth('我');
       this.lineHeight = canvas.font.getHeight();
    }
 

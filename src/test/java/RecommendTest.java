@@ -41,12 +41,12 @@ public class RecommendTest {
 
 		screen.animTick = 5;
 		screen.progress = screen.progressMax;
-		screen.tipX = screen.barX + 4;
+		screen.tipX = screen.tipMinX + 4;
 		phone.canvas.tick();
 		assertEquals(0, screen.animTick);
 		assertEquals(0, screen.progress);
 		assertEquals(1, screen.selectedIndex);
-		assertEquals(screen.barX, screen.tipX);
+		assertEquals(screen.tipMinX, screen.tipX);
 		phone.canvas.tick();
 		assertEquals(240, screen.tipX);
 
