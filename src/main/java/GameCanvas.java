@@ -51,9 +51,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			animate();
 			recommend.handleKeys();
 		} else if (KeyState.isPressed(4096)) {
-			menuIndex = (menuIndex + 2) % 3;
+			menuIndex = (menuIndex + menuItems.length - 1) % menuItems.length;
 		} else if (KeyState.isPressed(8448)) {
-			menuIndex = (menuIndex + 1) % 3;
+			menuIndex = (menuIndex + 1) % menuItems.length;
 		} else if (KeyState.isPressed(327712)) {
 			if (menuIndex == 1) {
 				recommend.openQqGame();
